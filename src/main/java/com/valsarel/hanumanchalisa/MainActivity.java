@@ -1,0 +1,25 @@
+package com.valsarel.hanumanchalisa;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+public class MainActivity extends FragmentActivity {
+
+    // the chalisa, shared with MusicFragment and SetDFragment
+    public static MediaPlayer mp;
+    // true while the chalisa plays; the slideshow advances only then
+    public static boolean myvalue;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, new MusicFragment()).commit();
+        }
+        mp = MediaPlayer.create(this, R.raw.shani_chalisa);
+        mp.start();
+        myvalue = true;
+    }
+}
