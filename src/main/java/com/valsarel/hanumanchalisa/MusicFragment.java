@@ -579,12 +579,12 @@ public class MusicFragment extends Fragment {
                 flame0.setBackgroundResource(image1[w1]);
                 my_flam.setBackgroundResource(image1[w1]);
 
-                // w1 wraps as soon as it reaches 6, so it only takes the values 0..5. image1[6]
-                // (f7) is never shown.
-                if (w1 < 6) {
+                // w1 takes the values 0..6 and wraps to 0 on reaching 7, so all seven frames
+                // (f1..f7) show in turn.
+                if (w1 < 7) {
                     w1++;
                 }
-                if (w1 == 6) {
+                if (w1 == 7) {
                     w1 = 0;
                 }
             }
