@@ -18,6 +18,10 @@ public class MainActivity extends FragmentActivity {
             getSupportFragmentManager().beginTransaction()
                     .add(android.R.id.content, new MusicFragment()).commit();
         }
+        // a new activity (after a rotation, say) replaces the player, so the old one goes
+        if (mp != null) {
+            mp.release();
+        }
         mp = MediaPlayer.create(this, R.raw.shani_chalisa);
         mp.start();
         myvalue = true;

@@ -114,6 +114,9 @@ public class MusicFragment extends Fragment {
         int flameheightinteger = (int) flameheight;
         int flamewidthinteger = (int) flamewidth;
 
+        width = resources.getDisplayMetrics().widthPixels;
+        height = resources.getDisplayMetrics().heightPixels;
+
         // The orbit diameter is 60% of width. For example, width 1000 gives radius 300.
         radius = ((double) width * .60) / (double) 2.0; // radius of the circular path
 
@@ -135,7 +138,7 @@ public class MusicFragment extends Fragment {
 
         // this is for lamp
         para = new RelativeLayout.LayoutParams(lampwidthint, lampheightint);
-        para.setMargins(xl0, (int) ((int) rlayout.getHeight() - lampheight), 0, 0);
+        para.setMargins(xl0, (int) (height - lampheight), 0, 0);
 
         mButton.setLayoutParams(para);
 
@@ -144,7 +147,7 @@ public class MusicFragment extends Fragment {
 
         paraflame = new RelativeLayout.LayoutParams(flamewidthinteger, flameheightinteger);
         // The flame sits directly above the lamp, lifted by its own height.
-        paraflame.setMargins(xl0 + dxf, (int) ((int) rlayout.getHeight() - lampheight - flameheight), 0, 0);
+        paraflame.setMargins(xl0 + dxf, (int) (height - lampheight - flameheight), 0, 0);
         flame0.setLayoutParams(paraflame);
 
 
@@ -324,10 +327,10 @@ public class MusicFragment extends Fragment {
                             int flowerx = (xlast * ji / 50);
                             // Worked example of the arc: with xlast=1000 and ylast=800, the middle
                             // flower (flowerx=500) ends at y=800 and the edge flowers (flowerx=0
-                            // or 1000) end at y=0. The int product (-ylast)*(dx)^2*4 must stay
-                            // below 2^31, and xlast must not be 0, or the division throws
-                            // ArithmeticException.
-                            int flowery = (int) (ylast + ((-ylast) * (flowerx - xlast / 2) * (flowerx - xlast / 2) * 4) / (xlast * xlast));// parabolic arc
+                            // or 1000) end at y=0. The product (-ylast)*(dx)^2*4 is taken as a long,
+                            // as it passes 2^31 on large screens, and xlast must not be 0, or the
+                            // division throws ArithmeticException.
+                            int flowery = (int) (ylast + ((long) -ylast * (flowerx - xlast / 2) * (flowerx - xlast / 2) * 4) / (xlast * xlast));// parabolic arc
                             // This uses the type/value form of TranslateAnimation. With type 0
                             // (ABSOLUTE), x starts and ends at flowerx, so each flower only falls
                             // vertically, from 0 to flowery.
@@ -344,7 +347,7 @@ public class MusicFragment extends Fragment {
                             // This is the same arc formula as above, so an even index gets the
                             // same end point from either branch.
                             int flowerx = (xlast * ji / 50);
-                            int flowery = (int) (ylast + ((-ylast) * (flowerx - xlast / 2) * (flowerx - xlast / 2) * 4) / (xlast * xlast));// parabolic arc
+                            int flowery = (int) (ylast + ((long) -ylast * (flowerx - xlast / 2) * (flowerx - xlast / 2) * 4) / (xlast * xlast));// parabolic arc
                             animation[ji] = new TranslateAnimation(0, flowerx, 0, flowerx, 0, 0, 0, flowery);
                             animation[ji].setDuration(3500);
                             FL[ji].startAnimation(animation[ji]);
@@ -439,6 +442,19 @@ public class MusicFragment extends Fragment {
         return rootView;
     }
 
+    // The view's runnables and players go with it; onCreateView starts them afresh.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        handler1.removeCallbacksAndMessages(null);
+        handler2.removeCallbacksAndMessages(null);
+        mediaPlayerforshankh.release();
+        mediaPlayerforbell.release();
+        mediaPlayerforbell1.release();
+        soundbell.release();
+    }
+
     private void stopMyAnimation() {
         image.setVisibility(View.INVISIBLE);
         my_flam.setVisibility(View.INVISIBLE);
@@ -511,12 +527,11 @@ public class MusicFragment extends Fragment {
     }
 
     public void handlertoshow4item() {
-        // This overwrites the handler field used by the slideshow. The slideshow runnable reads
-        // the field each time it reschedules, so it carries on through this new Handler on the
-        // same thread.
-        handler = new Handler();
+        // The icons get their own Handler, so the slideshow keeps the one it was posted on and
+        // onDestroyView can remove both.
+        handler2 = new Handler();
 
-        handler.postDelayed(new Runnable() {
+        handler2.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Starting one icon-width off screen to the left makes the bell slide in from the

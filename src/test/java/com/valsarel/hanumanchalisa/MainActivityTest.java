@@ -11,8 +11,10 @@ import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
@@ -27,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -38,6 +42,7 @@ public class MainActivityTest {
             R.drawable.img_04, R.drawable.img_05, R.drawable.img_06, R.drawable.img_07, R.drawable.img_08,
             R.drawable.img_09, R.drawable.img_10};
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private MusicFragment fragment;
     private ImageView picture;
@@ -47,7 +52,8 @@ public class MainActivityTest {
     public void start() {
         // the host's part: media info for the players' data sources, ten minutes long
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         fragment = (MusicFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         picture = activity.findViewById(R.id.imgview);
     }
@@ -76,6 +82,29 @@ public class MainActivityTest {
         assertEquals(R.drawable.img_01, resId(picture.getDrawable()));
         assertTrue(MainActivity.mp.isPlaying());
         assertTrue(MainActivity.myvalue);
+        // the lamp stands at the bottom centre, its flame on top of it
+        assertEquals((fragment.rlayout.getWidth() - fragment.mButton.getWidth()) / 2, fragment.mButton.getLeft());
+        assertEquals(fragment.rlayout.getHeight(), fragment.mButton.getBottom());
+        assertEquals(fragment.mButton.getLeft() + fragment.dxf, fragment.flame0.getLeft());
+        assertEquals(fragment.mButton.getTop(), fragment.flame0.getBottom());
+    }
+
+    @Test
+    public void leavingStopsTheRunnablesAndReleasesThePlayers() {
+        MediaPlayer[] players = {MusicFragment.mediaPlayerforshankh, MusicFragment.mediaPlayerforbell,
+                MusicFragment.mediaPlayerforbell1};
+        controller.pause().stop().destroy();
+        idle(20000);
+        // nothing is due before the chalisa's ten minutes end
+        assertTrue(looper.getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis() + 10000);
+        for (MediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
+        // coming back replaces the chalisa's player
+        MediaPlayer chalisa = MainActivity.mp;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(chalisa).getState());
+        assertTrue(MainActivity.mp.isPlaying());
     }
 
     @Test
@@ -140,6 +169,8 @@ public class MainActivityTest {
         assertFalse(MusicFragment.mediaPlayerforshankh.isPlaying());
     }
 
+    // a large screen, where the arc's products pass 2^31
+    @Config(qualifiers = "w411dp-h891dp-xxxhdpi")
     @Test
     public void flowerShowersTakeTheNextColourAndFallOnTheArc() {
         int[] colours = {R.drawable.flower1, R.drawable.flower2, R.drawable.flower3, R.drawable.flower4,
