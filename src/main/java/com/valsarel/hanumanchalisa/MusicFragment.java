@@ -106,46 +106,40 @@ public class MusicFragment extends Fragment {
         image = (ImageView) rootView.findViewById(R.id.My_img);
         lampheight = resources.getDimension(R.dimen.lamp_height);
         lampwidth = resources.getDimension(R.dimen.lamp_width);
-        int lampheightint = (int) lampheight;
-        int lampwidthint = (int) lampwidth;
         flameheight = resources.getDimension(R.dimen.flame_height);
         flamewidth = resources.getDimension(R.dimen.flame_width);
-
-        int flameheightinteger = (int) flameheight;
-        int flamewidthinteger = (int) flamewidth;
 
         width = resources.getDisplayMetrics().widthPixels;
         height = resources.getDisplayMetrics().heightPixels;
 
         // The orbit diameter is 60% of width. For example, width 1000 gives radius 300.
-        radius = ((double) width * .60) / (double) 2.0; // radius of the circular path
+        radius = width * .60 / 2.0; // radius of the circular path
 
         // xl0 centres the lamp horizontally in width. xl1 and xl3 are one radius to the left and
         // right of it.
-        xl0 = (int) (((float) width - lampwidth) / 2);
+        xl0 = (int) ((width - lampwidth) / 2);
         xl1 = (int) (xl0 - radius);
         xl2 = xl0;
         xl3 = (int) (xl0 + radius);
         yl0 = (int) ((height * 3 / 5) - lampheight);
         yl2 = (int) ((height / 4) - lampheight);
 
-        int B = (int) ((yl1 + yl2) / 2);
-        yl1 = (int) (B - lampheight);
+        yl1 = (int) ((yl1 + yl2) / 2 - lampheight);
         yl3 = yl1;
 
 
         lampflame = (RelativeLayout) rootView.findViewById(R.id.lampflame);
 
         // this is for lamp
-        para = new RelativeLayout.LayoutParams(lampwidthint, lampheightint);
+        para = new RelativeLayout.LayoutParams((int) lampwidth, (int) lampheight);
         para.setMargins(xl0, (int) (height - lampheight), 0, 0);
 
         mButton.setLayoutParams(para);
 
         // this is for flame to lamp
-        dxf = (int) ((resources.getDimension(R.dimen.lamp_width) - resources.getDimension(R.dimen.flame_width)) / 2);
+        dxf = (int) ((lampwidth - flamewidth) / 2);
 
-        paraflame = new RelativeLayout.LayoutParams(flamewidthinteger, flameheightinteger);
+        paraflame = new RelativeLayout.LayoutParams((int) flamewidth, (int) flameheight);
         // The flame sits directly above the lamp, lifted by its own height.
         paraflame.setMargins(xl0 + dxf, (int) (height - lampheight - flameheight), 0, 0);
         flame0.setLayoutParams(paraflame);
@@ -209,9 +203,7 @@ public class MusicFragment extends Fragment {
                     MainActivity.mp.pause();
                     MainActivity.myvalue = false;
                 }
-                SetDFragment dfrag = new SetDFragment();
-
-                dfrag.show(fm, "Dialog Fragment");
+                new SetDFragment().show(fm, "Dialog Fragment");
 
             }
         });
@@ -410,7 +402,7 @@ public class MusicFragment extends Fragment {
                     // The animation repeats forever with RESTART, so initialize is not rerun. Each
                     // loop continues from the prevX/prevY left by the last frame.
                     myanim.setRepeatCount(Animation.INFINITE); //Animation should repeat forever
-                    myanim.setRepeatMode(android.view.animation.Animation.RESTART);
+                    myanim.setRepeatMode(Animation.RESTART);
                     myanim.setInterpolator(new LinearInterpolator()); //Sets the Animation Interpolator
                     // One animation instance drives both views, so the flame and the lamp move
                     // together.
@@ -596,10 +588,10 @@ public class MusicFragment extends Fragment {
 
                 // w1 takes the values 0..6 and wraps to 0 on reaching 7, so all seven frames
                 // (f1..f7) show in turn.
-                if (w1 < 7) {
+                if (w1 < image1.length) {
                     w1++;
                 }
-                if (w1 == 7) {
+                if (w1 == image1.length) {
                     w1 = 0;
                 }
             }
@@ -702,7 +694,7 @@ public class MusicFragment extends Fragment {
                 double angle = Math.toRadians(((360) * j) / (10));
 
                 xx[j] = (int) (xl0 - radius * (Math.sin(angle)));
-                yy[j] = (int) ((int) rlayout.getHeight() - radius - lampheight + radius * (Math.cos(angle)));
+                yy[j] = (int) (rlayout.getHeight() - radius - lampheight + radius * (Math.cos(angle)));
                 xxf[j] = xx[j] + dxf; // flame offset in x axis
                 yyf[j] = (int) (yy[j] - flameheight); // to change the y axis of flame of lamp
 
