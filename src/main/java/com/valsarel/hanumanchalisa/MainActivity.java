@@ -9,7 +9,7 @@ public class MainActivity extends FragmentActivity {
     // the chalisa, shared with MusicFragment and SetDFragment
     public static MediaPlayer mp;
     // true while the chalisa plays; the slideshow advances only then
-    public static boolean myvalue;
+    public static boolean playing;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,6 +24,6 @@ public class MainActivity extends FragmentActivity {
         }
         mp = MediaPlayer.create(this, R.raw.shani_chalisa);
         mp.start();
-        myvalue = true;
+        playing = true;
     }
 }

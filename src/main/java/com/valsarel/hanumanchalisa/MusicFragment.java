@@ -38,15 +38,15 @@ public class MusicFragment extends Fragment {
     int height, width;
     double radius;
     int dxf;
-    int w1 = 0;
+    int flameFrame = 0;
     int int_bell;
     ImageView images;
     public int counter = 0;
     private boolean flower_click = false,shankh_click = false,divo_click = false;
     RelativeLayout lampflame;
     RelativeLayout rlayout;
-    Handler handler, handler1, handler2;
-    Button mButton, flame0, Button_bell, Button_bell1, Button_flower, Shankh, buttonlamp,
+    Handler handler, flameHandler, iconHandler;
+    Button lamp, flame0, Button_bell, Button_bell1, Button_flower, Shankh, buttonlamp,
             buttonforflame, Button_Lamp;
     Animation bell_animation, bell1_animation,  flower_animation, shankh_animation;
     Animation  animation_for_bellvisibilty, animation_for_bell_1_visibilty, animation_for_flowervisibilty;
@@ -76,8 +76,8 @@ public class MusicFragment extends Fragment {
     int lampint;
     int handler2time = 0;
     int flowerint=0;
-    private int Flower_Countt = 0;
-    int[] image1 = {R.drawable.f1, R.drawable.f2, R.drawable.f3, R.drawable.f4,
+    private int flower_colour = 0;
+    int[] flameFrames = {R.drawable.f1, R.drawable.f2, R.drawable.f3, R.drawable.f4,
             R.drawable.f5, R.drawable.f6, R.drawable.f7};
 
 
@@ -96,7 +96,7 @@ public class MusicFragment extends Fragment {
         buttonlamp = (Button) rootView.findViewById(R.id.Buttonforother);
         buttonforflame = (Button) rootView.findViewById(R.id.Buttonforflame);
         buttonlamp.setBackgroundResource(R.drawable.divado_normal);
-        mButton = (Button) rootView.findViewById(R.id.lamp);
+        lamp = (Button) rootView.findViewById(R.id.lamp);
         flame0 = (Button) rootView.findViewById(R.id.flame);
 
         my_flam = (ImageView) rootView.findViewById(R.id.My_flam);
@@ -134,7 +134,7 @@ public class MusicFragment extends Fragment {
         para = new RelativeLayout.LayoutParams((int) lampwidth, (int) lampheight);
         para.setMargins(xl0, (int) (height - lampheight), 0, 0);
 
-        mButton.setLayoutParams(para);
+        lamp.setLayoutParams(para);
 
         // this is for flame to lamp
         dxf = (int) ((lampwidth - flamewidth) / 2);
@@ -178,7 +178,7 @@ public class MusicFragment extends Fragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (MainActivity.myvalue == true) {
+                if (MainActivity.playing == true) {
               cur++;
                 if ( cur > (imagelist.length - 1)) {
                         cur = 0;
@@ -187,7 +187,7 @@ public class MusicFragment extends Fragment {
                 }
 
                 // The slideshow reschedules itself every 10 s. It advances only while
-                // MainActivity.myvalue is true, and wraps from index 9 back to 0.
+                // MainActivity.playing is true, and wraps from index 9 back to 0.
                 handler.postDelayed(this, 10000);
             }
         }, 10000);
@@ -197,11 +197,11 @@ public class MusicFragment extends Fragment {
 
             @Override
             public void onClick(View paramView) {
-                // Pausing the shared player also clears myvalue, so the slideshow stops advancing
-                // while the dialog is open.
+                // Pausing the shared player also clears MainActivity.playing, so the slideshow stops
+                // advancing while the dialog is open.
                 if (MainActivity.mp.isPlaying()) {
                     MainActivity.mp.pause();
-                    MainActivity.myvalue = false;
+                    MainActivity.playing = false;
                 }
                 new SetDFragment().show(fm, "Dialog Fragment");
 
@@ -266,28 +266,28 @@ public class MusicFragment extends Fragment {
 
 
                         // Every one of the 51 flowers gets the same drawable, picked by
-                        // Flower_Countt.
-                        if (Flower_Countt == 0) {
+                        // flower_colour.
+                        if (flower_colour == 0) {
                             FL[j].setBackgroundResource(R.drawable.flower1);
-                        } else if (Flower_Countt == 1) {
+                        } else if (flower_colour == 1) {
                             FL[j].setBackgroundResource(R.drawable.flower2);
-                        } else if (Flower_Countt == 2) {
+                        } else if (flower_colour == 2) {
                             FL[j].setBackgroundResource(R.drawable.flower3);
-                        } else if (Flower_Countt == 3) {
+                        } else if (flower_colour == 3) {
                             FL[j].setBackgroundResource(R.drawable.flower4);
-                        } else if (Flower_Countt == 4) {
+                        } else if (flower_colour == 4) {
                             FL[j].setBackgroundResource(R.drawable.flower5);
-                        } else if (Flower_Countt == 5) {
+                        } else if (flower_colour == 5) {
                             FL[j].setBackgroundResource(R.drawable.flower6);
                         }
                     }
 
-                    // Flower_Countt cycles through 0..5, one step for each of the six flower
+                    // flower_colour cycles through 0..5, one step for each of the six flower
                     // drawables, so each shower uses the next colour.
-                    if (Flower_Countt == 5) {
-                        Flower_Countt = 0;
+                    if (flower_colour == 5) {
+                        flower_colour = 0;
                     } else {
-                        Flower_Countt = Flower_Countt + 1;
+                        flower_colour = flower_colour + 1;
                     }
 
                     // Old animations are cleared before new ones start, so a flower never keeps a
@@ -350,7 +350,7 @@ public class MusicFragment extends Fragment {
 
                 } else {
                     flower_click = false;
-                    // A second click only clears the animations. Flower_Countt and flowerint keep
+                    // A second click only clears the animations. flower_colour and flowerint keep
                     // their values for the next shower.
                     for (int jk = 0; jk <= 50; jk++) {
                         if (animation[jk] != null) {
@@ -439,8 +439,8 @@ public class MusicFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         handler.removeCallbacksAndMessages(null);
-        handler1.removeCallbacksAndMessages(null);
-        handler2.removeCallbacksAndMessages(null);
+        flameHandler.removeCallbacksAndMessages(null);
+        iconHandler.removeCallbacksAndMessages(null);
         mediaPlayerforshankh.release();
         mediaPlayerforbell.release();
         mediaPlayerforbell1.release();
@@ -521,9 +521,9 @@ public class MusicFragment extends Fragment {
     public void handlertoshow4item() {
         // The icons get their own Handler, so the slideshow keeps the one it was posted on and
         // onDestroyView can remove both.
-        handler2 = new Handler();
+        iconHandler = new Handler();
 
-        handler2.postDelayed(new Runnable() {
+        iconHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Starting one icon-width off screen to the left makes the bell slide in from the
@@ -572,27 +572,27 @@ public class MusicFragment extends Fragment {
 
     // cycles the flame frames every 100 ms
     public void handler_for_flame() {
-        handler1 = new Handler();
-        handler1.postDelayed(new Runnable() {
+        flameHandler = new Handler();
+        flameHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The next frame is queued before this frame's work, which keeps a steady 100 ms
                 // cadence until the handler's callbacks are removed.
-                handler1.postDelayed(this, 100);
+                flameHandler.postDelayed(this, 100);
 
                 // The same frame is applied to the idle flame, the lamp flame and the orbiting
                 // flame, so all three flicker in step.
-                buttonforflame.setBackgroundResource(image1[w1]);
-                flame0.setBackgroundResource(image1[w1]);
-                my_flam.setBackgroundResource(image1[w1]);
+                buttonforflame.setBackgroundResource(flameFrames[flameFrame]);
+                flame0.setBackgroundResource(flameFrames[flameFrame]);
+                my_flam.setBackgroundResource(flameFrames[flameFrame]);
 
-                // w1 takes the values 0..6 and wraps to 0 on reaching 7, so all seven frames
-                // (f1..f7) show in turn.
-                if (w1 < image1.length) {
-                    w1++;
+                // flameFrame takes the values 0..6 and wraps to 0 on reaching 7, so all seven
+                // frames (f1..f7) show in turn.
+                if (flameFrame < flameFrames.length) {
+                    flameFrame++;
                 }
-                if (w1 == image1.length) {
-                    w1 = 0;
+                if (flameFrame == flameFrames.length) {
+                    flameFrame = 0;
                 }
             }
         }, 250);
@@ -716,7 +716,7 @@ public class MusicFragment extends Fragment {
 
                             para.setMargins(xx[0], yy[0], 0, 0); // by index[0]
                             paraflame.setMargins(xxf[0], yyf[0], 0, 0); // by index[0]
-                            mButton.setLayoutParams(para);
+                            lamp.setLayoutParams(para);
 
                         }
                     }

@@ -35,9 +35,9 @@ public class SetDFragment extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (!MainActivity.myvalue) {
+        if (!MainActivity.playing) {
             MainActivity.mp.start();
-            MainActivity.myvalue = true;
+            MainActivity.playing = true;
         }
     }
 }

@@ -81,12 +81,12 @@ public class MainActivityTest {
     public void startShowsFirstPictureAndPlaysChalisa() {
         assertEquals(R.drawable.img_01, resId(picture.getDrawable()));
         assertTrue(MainActivity.mp.isPlaying());
-        assertTrue(MainActivity.myvalue);
+        assertTrue(MainActivity.playing);
         // the lamp stands at the bottom centre, its flame on top of it
-        assertEquals((fragment.rlayout.getWidth() - fragment.mButton.getWidth()) / 2, fragment.mButton.getLeft());
-        assertEquals(fragment.rlayout.getHeight(), fragment.mButton.getBottom());
-        assertEquals(fragment.mButton.getLeft() + fragment.dxf, fragment.flame0.getLeft());
-        assertEquals(fragment.mButton.getTop(), fragment.flame0.getBottom());
+        assertEquals((fragment.rlayout.getWidth() - fragment.lamp.getWidth()) / 2, fragment.lamp.getLeft());
+        assertEquals(fragment.rlayout.getHeight(), fragment.lamp.getBottom());
+        assertEquals(fragment.lamp.getLeft() + fragment.dxf, fragment.flame0.getLeft());
+        assertEquals(fragment.lamp.getTop(), fragment.flame0.getBottom());
     }
 
     @Test
@@ -130,12 +130,12 @@ public class MainActivityTest {
         picture.performClick();
         idle(0);
         assertFalse(MainActivity.mp.isPlaying());
-        assertFalse(MainActivity.myvalue);
+        assertFalse(MainActivity.playing);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle(0);
         assertFalse(wallpaper.hasResourceWallpaper(R.drawable.img_02));
         assertTrue(MainActivity.mp.isPlaying());
-        assertTrue(MainActivity.myvalue);
+        assertTrue(MainActivity.playing);
 
         picture.performClick();
         idle(0);
@@ -143,7 +143,7 @@ public class MainActivityTest {
         idle(0);
         assertTrue(wallpaper.hasResourceWallpaper(R.drawable.img_02));
         assertTrue(MainActivity.mp.isPlaying());
-        assertTrue(MainActivity.myvalue);
+        assertTrue(MainActivity.playing);
     }
 
     @Test
